@@ -2,6 +2,8 @@ package com.beldevia.fp1;
 
 import java.util.List;
 
+import com.beldevia.fp1.items.VoidBootesItem;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
@@ -393,6 +395,8 @@ public class ModItems {
                     }
                 }
             });
+
+    public static final RegistryObject<Item> VOID_BOOTES = ITEMS.register("void_bootes", () -> new VoidBootesItem(new Item.Properties()));
 
     /**
      * Must be given the mod event bus, or none of the RegistryObjects above will resolve.
