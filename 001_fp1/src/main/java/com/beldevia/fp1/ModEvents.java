@@ -7,6 +7,7 @@ import java.util.Iterator;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
@@ -120,11 +121,13 @@ public class ModEvents {
         if (event.getEntity() instanceof Player player) {
             if (player.m_19880_().contains("KilledBySpear")) {
                 // Entries are removed through the iterator so the drop list can shrink while it is
-                // walked.
+                // walked. The death has already emptied the inventory, so the spear goes back into
+                // the dead player's main hand, where onPlayerRespawn looks for it.
                 Iterator<ItemEntity> iterator = event.getDrops().iterator();
                 while (iterator.hasNext()) {
                     ItemEntity drop = iterator.next();
                     if (drop.m_32055_().m_41720_() == ModItems.SPEAR_OF_CREATION.get()) {
+                        player.m_21008_(InteractionHand.MAIN_HAND, drop.m_32055_());
                         iterator.remove();
                     }
                 }
@@ -147,9 +150,9 @@ public class ModEvents {
                 ItemStack oldMain = original.m_21205_();
 
                 if (oldMain.m_41720_() == ModItems.SPEAR_OF_CREATION.get()) {
-                    // The spear was stripped from the drops, so it comes back here, but only if it
-                    // was in the main hand. The copy keeps the new player from sharing the dead
-                    // player's stack.
+                    // onPlayerDrops took the spear out of the drops and put it back in the dead
+                    // player's main hand, so it comes back here. The copy keeps the new player from
+                    // sharing the dead player's stack.
                     ItemStack newSpear = oldMain.m_41777_(); // Kloning lengkap dengan NBT
                     newPlayer.m_150109_().m_36054_(newSpear); // Masukkan langsung ke tas
                 }

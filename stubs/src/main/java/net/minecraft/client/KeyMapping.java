@@ -9,7 +9,6 @@ public class KeyMapping {
     private final String name, category;
     private final int key;
     private int clickCount;
-    private boolean down;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int key, String category) { this.name = name; this.key = key; this.category = category; }
 
@@ -19,10 +18,8 @@ public class KeyMapping {
         return true;
     }
 
-    public boolean m_90857_() { return down; }
     public String m_90860_() { return name; }
     public String m_90858_() { return category; }
     public int key() { return key; }
-    public void press() { down = true; clickCount++; }
-    public void release() { down = false; }
+    public void click() { clickCount++; }
 }

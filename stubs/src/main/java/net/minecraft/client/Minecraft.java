@@ -67,9 +67,8 @@ public class Minecraft {
     }
 
     public void pressKey(int key) {
-        keyMappings.stream().filter(k -> k.key() == key).forEach(KeyMapping::press);
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, 1, 0));
-        keyMappings.forEach(KeyMapping::release);
+        keyMappings.stream().filter(k -> k.key() == key).forEach(KeyMapping::click);
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key));
     }
 
     public boolean click(int x, int y) {

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
     private static ResourceLocation shaderTexture;
-    private static ShaderInstance shader;
     public static boolean blend, cull = true, depthTest;
 
     public static void requireTexture(ResourceLocation texture) {
@@ -19,8 +18,7 @@ public class RenderSystem {
 
     public static void setShaderTexture(int unit, ResourceLocation texture) { requireTexture(texture); shaderTexture = texture; }
     public static ResourceLocation getShaderTexture(int unit) { return shaderTexture; }
-    public static void setShader(Supplier<ShaderInstance> supplier) { shader = supplier.get(); }
-    public static ShaderInstance getShader() { return shader; }
+    public static void setShader(Supplier<ShaderInstance> supplier) { supplier.get(); }
     public static void setShaderColor(float r, float g, float b, float a) {}
     public static void enableDepthTest() { depthTest = true; }
     public static void enableBlend() { blend = true; }

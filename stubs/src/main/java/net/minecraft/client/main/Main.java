@@ -12,7 +12,6 @@ import java.util.TreeMap;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -196,7 +195,7 @@ public class Main {
     private void hit(BlockPos pos) {
         boolean cancelled = false;
         for (Player side : new Player[] { minecraft.f_91074_, player() }) {
-            cancelled |= MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(side, pos, Direction.UP));
+            cancelled |= MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(side, pos));
         }
         if (cancelled) { out.println("left click cancelled"); return; }
         ServerPlayer p = player();
@@ -218,7 +217,7 @@ public class Main {
         out.println(" main hand: " + p.m_21205_() + ", off hand: " + p.m_21206_());
         ItemStack[] items = p.m_150109_().f_35974_;
         for (int i = 0; i < items.length; i++) if (!items[i].m_41619_()) out.println(" slot " + i + ": " + items[i]);
-        for (Entity e : level().entities) if (e != p) out.println(" " + e.describe());
+        for (Entity e : level().entities) if (e != p && !e.isRemoved()) out.println(" " + e.describe());
         Map<String, Integer> counts = new TreeMap<>();
         level().blocks.values().forEach(s -> counts.merge(s.toString(), 1, Integer::sum));
         out.println("blocks: " + counts);

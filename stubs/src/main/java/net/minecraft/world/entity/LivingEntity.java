@@ -63,7 +63,7 @@ public class LivingEntity extends Entity {
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (dead || isRemoved() || level.f_46443_) return false;
-        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this))) return false;
         m_21153_(health - amount);
         if (health <= 0) die(source);
         return true;
@@ -76,7 +76,7 @@ public class LivingEntity extends Entity {
         dead = true;
         List<ItemEntity> drops = new ArrayList<>();
         dropAllDeathLoot(drops);
-        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops))) drops.forEach(level::m_7967_);
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, drops))) drops.forEach(level::m_7967_);
     }
 
     protected void dropAllDeathLoot(List<ItemEntity> drops) {}

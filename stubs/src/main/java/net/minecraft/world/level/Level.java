@@ -87,14 +87,14 @@ public abstract class Level {
         double t = 0;
         while (t <= 1) {
             BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
-            if (!m_8055_(pos).m_60795_()) return new BlockHitResult(from.m_82549_(d.m_82490_(t)), face, pos, false);
+            if (!m_8055_(pos).m_60795_()) return new BlockHitResult(face, pos, false);
             int a = next[0] < next[1] ? (next[0] < next[2] ? 0 : 2) : (next[1] < next[2] ? 1 : 2);
             t = next[a];
             next[a] += delta[a];
             cell[a] += step[a];
             face = Direction.of(a, -step[a]);
         }
-        return new BlockHitResult(to, face, BlockPos.containing(to.f_82479_, to.f_82480_, to.f_82481_), true);
+        return new BlockHitResult(face, BlockPos.containing(to.f_82479_, to.f_82480_, to.f_82481_), true);
     }
 
     public void m_254849_(Entity source, double x, double y, double z, float power, ExplosionInteraction interaction) {
