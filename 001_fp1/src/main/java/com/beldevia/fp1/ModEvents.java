@@ -106,7 +106,8 @@ public class ModEvents {
         }
     }
 
-    @SubscribeEvent
+    // Not subscribed: consuming the click here kept ModInputEvents.onClientTick, which also shows
+    // the hint without the spear, from ever seeing the key.
     public static void onKeyInput(InputEvent.Key event) {
         if (ModKeybinds.OPEN_SPEAR_GUI.m_90859_()) {
             LocalPlayer player = Minecraft.m_91087_().f_91074_;

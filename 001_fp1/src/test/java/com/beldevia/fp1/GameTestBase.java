@@ -39,7 +39,7 @@ abstract class GameTestBase {
 
     /** Opens the Spear Control Panel with G, clicks the given "x y" points, then clicks Close. */
     void panel(String... clicks) {
-        run("key g");
+        run("key g", "tick 1");
         for (String click : clicks) run("click " + click);
         run("click 213 210");
     }
