@@ -13,6 +13,10 @@ import net.minecraft.world.level.block.Blocks;
 class ServerJobsTest extends GameTestBase {
     private static final String STONE_WALL = "/fill -3 -2 5 3 4 7 minecraft:stone";
 
+    private ItemEntity firstDrop() {
+        return (ItemEntity) game.level().entities.stream().filter(ItemEntity.class::isInstance).findFirst().orElseThrow();
+    }
+
     @Test
     void job3_pedangSaktiKillsAZombieInOneAttack() {
         run("/summon zombie 3 0 0.5", "/give fp1:pedang_sakti", "attack 3");
@@ -38,8 +42,7 @@ class ServerJobsTest extends GameTestBase {
         run("/fill 0 0 2 0 0 2 minecraft:stone", "/give fp1:spear_of_creation");
         assertTrue(run("hit 0 0 2").contains("left click cancelled"));
         assertEquals(Blocks.AIR, block(0, 0, 2));
-        ItemEntity drop = (ItemEntity) game.level().entities.stream().filter(ItemEntity.class::isInstance).findFirst().orElseThrow();
-        assertEquals("(0.50, 0.50, 2.50) Stone x1", drop.m_20182_() + " " + drop.m_32055_());
+        assertEquals("(0.50, 0.50, 2.50) Stone x1", firstDrop().m_20182_() + " " + firstDrop().m_32055_());
     }
 
     @Test
@@ -209,6 +212,6 @@ class ServerJobsTest extends GameTestBase {
     void job22_blockRahasiaCanBeFilledAndDropsItselfToGreatNothing() {
         run("/fill 0 0 3 0 0 3 fp1:block_rahasia", "/give fp1:greatnothing");
         assertTrue(run("hit 0 0 3").contains("mined fp1:block_rahasia in 1 ticks with drops"));
-        assertEquals("Block Rahasia x1", ((ItemEntity) game.level().entities.stream().filter(ItemEntity.class::isInstance).findFirst().orElseThrow()).m_32055_().toString());
+        assertEquals("Block Rahasia x1", firstDrop().m_32055_().toString());
     }
 }

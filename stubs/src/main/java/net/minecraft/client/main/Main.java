@@ -131,7 +131,7 @@ public class Main {
             case "tick" -> tick(Integer.parseInt(a[1]));
             case "respawn" -> { server.respawn(p); out.println("respawned as #" + player().id); }
             case "show" -> show(p);
-            case "frame" -> { minecraft.syncPlayer(); minecraft.frame().forEach(out::println); }
+            case "frame" -> minecraft.frame().forEach(out::println);
             case "tabs" -> tabs();
             default -> throw new IllegalArgumentException("Unknown command " + a[0]);
         }
