@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -32,6 +33,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
 
 public class Main {
     public final MinecraftServer server;
@@ -64,14 +66,18 @@ public class Main {
 
     public void printLoad() {
         ModLoader.MODS.forEach(m -> out.println("mod " + m.modId() + ": " + m.instance().getClass().getName()));
-        out.println("blocks: " + ForgeRegistries.BLOCKS.getValues());
-        out.println("items: " + ForgeRegistries.ITEMS.getValues().stream().map(i -> ForgeRegistries.ITEMS.getKey(i).toString()).toList());
-        out.println("particle types: " + ForgeRegistries.PARTICLE_TYPES.getValues().stream().map(t -> ForgeRegistries.PARTICLE_TYPES.getKey(t).toString()).toList());
-        out.println("creative tabs: " + Registries.f_279569_.getValues().stream().map(t -> Registries.f_279569_.getKey(t).toString()).toList());
+        out.println("blocks: " + keys(ForgeRegistries.BLOCKS));
+        out.println("items: " + keys(ForgeRegistries.ITEMS));
+        out.println("particle types: " + keys(ForgeRegistries.PARTICLE_TYPES));
+        out.println("creative tabs: " + keys(Registries.f_279569_));
         minecraft.keyMappings.forEach(k -> out.println("key mapping " + k.m_90860_() + " (" + k.m_90858_() + ") key " + (char) k.key()));
         minecraft.f_91061_.providers.keySet().forEach(t -> out.println("particle provider " + ForgeRegistries.PARTICLE_TYPES.getKey(t)));
         NetworkRegistry.CHANNELS.forEach((name, c) -> out.println("channel " + name + ": " + c.messages.keySet().stream().map(Class::getSimpleName).toList()));
     }
+
+    private static <T> List<ResourceLocation> keys(IForgeRegistry<T> registry) { return registry.getValues().stream().map(registry::getKey).toList(); }
+
+    private Player[] sides() { return new Player[] { minecraft.f_91074_, player() }; }
 
     public void tick(int n) {
         for (int i = 0; i < n; i++) {
@@ -140,7 +146,7 @@ public class Main {
     private static double d(String s) { return Double.parseDouble(s); }
     private static BlockPos pos(String[] a, int i) { return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2])); }
 
-    private static <T> T lookup(net.minecraftforge.registries.IForgeRegistry<T> registry, String name) {
+    private static <T> T lookup(IForgeRegistry<T> registry, String name) {
         T value = registry.getValue(new ResourceLocation(name));
         if (value == null) throw new IllegalArgumentException("Unknown name " + name);
         return value;
@@ -184,8 +190,7 @@ public class Main {
     }
 
     private void use(int ticks) {
-        Player[] sides = { minecraft.f_91074_, player() };
-        for (Player side : sides) {
+        for (Player side : sides()) {
             if (!side.m_6117_()) side.m_21205_().m_41720_().m_7203_(side.m_9236_(), side, InteractionHand.MAIN_HAND);
         }
         tick(ticks);
@@ -193,7 +198,7 @@ public class Main {
 
     private void hit(BlockPos pos) {
         boolean cancelled = false;
-        for (Player side : new Player[] { minecraft.f_91074_, player() }) {
+        for (Player side : sides()) {
             cancelled |= MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(side, pos));
         }
         if (cancelled) { out.println("left click cancelled"); return; }
