@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
     private static ResourceLocation shaderTexture;
-    public static boolean blend, cull = true, depthTest;
 
     public static void requireTexture(ResourceLocation texture) {
         if (Thread.currentThread().getContextClassLoader().getResource("assets/" + texture.namespace() + "/" + texture.path()) == null) {
@@ -20,10 +19,10 @@ public class RenderSystem {
     public static ResourceLocation getShaderTexture(int unit) { return shaderTexture; }
     public static void setShader(Supplier<ShaderInstance> supplier) { supplier.get(); }
     public static void setShaderColor(float r, float g, float b, float a) {}
-    public static void enableDepthTest() { depthTest = true; }
-    public static void enableBlend() { blend = true; }
-    public static void disableBlend() { blend = false; }
+    public static void enableDepthTest() {}
+    public static void enableBlend() {}
+    public static void disableBlend() {}
     public static void defaultBlendFunc() {}
-    public static void enableCull() { cull = true; }
-    public static void disableCull() { cull = false; }
+    public static void enableCull() {}
+    public static void disableCull() {}
 }

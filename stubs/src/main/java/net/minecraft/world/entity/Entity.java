@@ -24,7 +24,7 @@ public class Entity {
     public float f_19789_;
     public int f_19802_;
     public boolean crouching;
-    private boolean removed, noGravity;
+    private boolean removed;
     private final Set<String> tags = new LinkedHashSet<>();
 
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
@@ -59,7 +59,7 @@ public class Entity {
     public boolean m_6047_() { return crouching; }
     public Vec3 m_20184_() { return deltaMovement; }
     public void m_20256_(Vec3 motion) { deltaMovement = motion; }
-    public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
+    public void m_20242_(boolean noGravity) {}
     public Set<String> m_19880_() { return tags; }
     public boolean m_20049_(String tag) { return tags.add(tag); }
     public boolean m_20137_(String tag) { return tags.remove(tag); }
