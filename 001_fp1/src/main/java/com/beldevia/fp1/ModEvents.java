@@ -13,6 +13,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -107,7 +109,9 @@ public class ModEvents {
     }
 
     // Not subscribed: consuming the click here kept ModInputEvents.onClientTick, which also shows
-    // the hint without the spear, from ever seeing the key.
+    // the hint without the spear, from ever seeing the key. OnlyIn keeps its client classes off a
+    // dedicated server, where this class is registered too.
+    @OnlyIn(Dist.CLIENT)
     public static void onKeyInput(InputEvent.Key event) {
         if (ModKeybinds.OPEN_SPEAR_GUI.m_90859_()) {
             LocalPlayer player = Minecraft.m_91087_().f_91074_;
@@ -150,7 +154,8 @@ public class ModEvents {
             if (original.m_19880_().contains("KilledBySpear")) {
                 ItemStack oldMain = original.m_21205_();
 
-                if (oldMain.m_41720_() == ModItems.SPEAR_OF_CREATION.get()) {
+                // A kept inventory has already been copied to the new player, spear included.
+                if (oldMain.m_41720_() == ModItems.SPEAR_OF_CREATION.get() && !newPlayer.m_150109_().m_36063_(oldMain)) {
                     // onPlayerDrops took the spear out of the drops and put it back in the dead
                     // player's main hand, so it comes back here. The copy keeps the new player from
                     // sharing the dead player's stack.

@@ -124,7 +124,7 @@ public class SpearModeScreen extends Screen {
             this.m_5695_();
         }
 
-        // Клик засчитывается только по видимой дорожке (с допуском), высота не проверяется
+        // Клик засчитывается только по видимой дорожке (с допуском) и в пределах высоты хитбокса
         @Override
         public boolean m_6375_(double mouseX, double mouseY, int button) {
             if (this.f_93623_ && this.f_93624_ && this.m_7972_(button)) {
@@ -137,7 +137,8 @@ public class SpearModeScreen extends Screen {
                 
                 double tolerance = 10.0;
 
-                if (mouseX >= screenStart - tolerance && mouseX <= screenEnd + tolerance) {
+                if (mouseX >= screenStart - tolerance && mouseX <= screenEnd + tolerance
+                        && mouseY >= m_252907_() && mouseY < m_252907_() + this.f_93619_) {
                     this.m_93585_(mouseX);
                     return true;
                 }

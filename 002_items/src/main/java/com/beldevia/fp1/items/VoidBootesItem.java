@@ -153,7 +153,6 @@ public class VoidBootesItem extends Item {
                             fallingBlock.f_31943_ = false;
                             fallingBlock.f_19812_ = true;
                             fallingBlock.m_20049_("SuckedByVoid"); // Custom tag
-                            level.m_7967_(fallingBlock);
                             level.m_7471_(targetPos, false);
                         }
                     }

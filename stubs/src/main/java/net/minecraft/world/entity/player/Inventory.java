@@ -37,6 +37,11 @@ public class Inventory {
         return stack.m_41619_();
     }
 
+    public boolean m_36063_(ItemStack stack) {
+        for (ItemStack slot : f_35974_) if (!slot.m_41619_() && slot.stacksWith(stack)) return true;
+        return !offhand.m_41619_() && offhand.stacksWith(stack);
+    }
+
     public List<ItemStack> removeAll() {
         List<ItemStack> all = new ArrayList<>(Arrays.asList(f_35974_));
         all.add(offhand);
