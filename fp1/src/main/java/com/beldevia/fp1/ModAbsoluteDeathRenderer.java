@@ -68,7 +68,7 @@ public class ModAbsoluteDeathRenderer {
             Tesselator tesselator = Tesselator.m_85913_();
             BufferBuilder buffer = tesselator.m_85915_();
 
-            // The shader and the vertex format on line 161 must agree: each vertex supplies only a
+            // The shader and the quad's vertex format below must agree: each vertex supplies only a
             // position and a UV.
             RenderSystem.setShader(GameRenderer::m_172817_);
             RenderSystem.setShaderTexture(0, DEATH_TEXTURE);
@@ -80,7 +80,7 @@ public class ModAbsoluteDeathRenderer {
 
             Vec3 cameraPos = event.getCamera().m_90583_();
             PoseStack poseStack = event.getPoseStack();
-            // This push is matched by the pop on line 170. No return sits between them.
+            // This push is matched by the pop after drawing. No return sits between them.
             poseStack.m_85836_();
 
             // Posisi 3.5 blok di atas pemain

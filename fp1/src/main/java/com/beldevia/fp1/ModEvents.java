@@ -86,8 +86,8 @@ public class ModEvents {
                         player.m_6885_();
                     }
 
-                    // KilledBySpear lasts only while sneaking. Once it is cleared, line 287 heals
-                    // the player in the same tick.
+                    // KilledBySpear lasts only while sneaking. Once it is cleared, the check below
+                    // heals the player in the same tick.
                     if (!player.m_6047_() && player.m_19880_().contains("KilledBySpear")) {
                         player.m_20137_("KilledBySpear");
                     }

@@ -52,7 +52,7 @@ public class VoidBootesItem extends Item {
 
     @Override
     public int m_8105_(ItemStack pStack) {
-        // Line 62 subtracts from this same 72000, so both values must change together.
+        // m_5929_ subtracts from this same 72000, so both values must change together.
         return 72000;
     }
 
