@@ -43,7 +43,7 @@ public class LaserParticle extends TextureSheetParticle {
         // This runs after the base update and fades from 1 to 0 over f_107225_. With f_107225_ = 5
         // and f_107224_ = 2, the value is 1 - 2/5 = 0.6. It never divides by zero because
         // f_107225_ is 5.
-        this.m_107271_(1.0f - ((float)this.f_107224_ / (float)this.f_107225_));
+        this.m_107271_(1.0f - ((float)this.f_107224_ / this.f_107225_));
     }
 
     @Override

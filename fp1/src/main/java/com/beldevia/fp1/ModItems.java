@@ -367,7 +367,7 @@ public class ModItems {
                                     // dist 28–32 gives 7 and dist 57–60 gives 0, so the swept
                                     // volume bulges at mid-range.
                                     int radius = dist <= 30 ? (dist / 4) : ((60 - dist) / 4);
-                                    AABB destructionBox = new AABB(centerPos.f_82479_, centerPos.f_82480_, centerPos.f_82481_, centerPos.f_82479_, centerPos.f_82480_, centerPos.f_82481_).m_82400_((double)radius);
+                                    AABB destructionBox = new AABB(centerPos.f_82479_, centerPos.f_82480_, centerPos.f_82481_, centerPos.f_82479_, centerPos.f_82480_, centerPos.f_82481_).m_82400_(radius);
 
                                     // The box is walked from its floored corners, so a radius of 0
                                     // still covers the one block that holds centerPos.

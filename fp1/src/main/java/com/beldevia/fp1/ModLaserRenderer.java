@@ -80,7 +80,7 @@ public class ModLaserRenderer {
         long gameTime = player.m_9236_().m_46467_();
         // The texture scroll cycles every 20 ticks, with vOffset running 0.0 to 1.9. For example,
         // gameTime 1234 gives 14 / 10 = 1.4.
-        float vOffset = (float)(gameTime % 20) / 10.0f;
+        float vOffset = (gameTime % 20) / 10.0f;
 
         drawBeamVector(poseStack, buffer, startPos, endPos, thickness, vOffset);
 

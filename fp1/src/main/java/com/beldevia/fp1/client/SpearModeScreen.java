@@ -70,14 +70,14 @@ public class SpearModeScreen extends Screen {
             int currentRadius = Math.max(1, stack.m_41784_().m_128451_("LaserRadius"));
             // Radius 1..8 maps to 0..1, so a radius of 5 gives 4 / 7 ≈ 0.571. The max keeps a
             // stored 0 from giving a negative position.
-            double sliderValue = (double) (currentRadius - 1) / 7.0;
+            double sliderValue = (currentRadius - 1) / 7.0;
             this.m_142416_(new CustomTextureSlider(rightX, startY + sliderYOffset, SLIDER_WIDTH, WIDGET_HEIGHT, sliderValue, 0));
         } 
         else if (cachedMode == 1) {
             int currentType = stack.m_41784_().m_128451_("ExplosionType");
             // Types 0..2 map to 0, 0.5 and 1. The slider converts back with * 2.0, so both scales
             // must change together.
-            double sliderValue = (double) currentType / 2.0;
+            double sliderValue = currentType / 2.0;
             this.m_142416_(new CustomTextureSlider(rightX, startY + gap + sliderYOffset, SLIDER_WIDTH, WIDGET_HEIGHT, sliderValue, 1));
         }
 
@@ -131,7 +131,7 @@ public class SpearModeScreen extends Screen {
                 // The track texture is stretched to the widget width, so its pixels scale by width
                 // / 64. At a width of 200 the ratio is 3.125, the track spans offsets 40.6 to
                 // 156.25, and clicks count from 10 pixels outside either end.
-                float scaleRatio = (float)this.f_93618_ / TEX_WIDTH;
+                float scaleRatio = this.f_93618_ / TEX_WIDTH;
                 double screenStart = m_252754_() + (PIXEL_START * scaleRatio);
                 double screenEnd = m_252754_() + (PIXEL_END * scaleRatio);
                 
@@ -150,7 +150,7 @@ public class SpearModeScreen extends Screen {
 
         @Override
         protected void m_93585_(double mouseX) {
-            float scaleRatio = (float)this.f_93618_ / TEX_WIDTH;
+            float scaleRatio = this.f_93618_ / TEX_WIDTH;
             double screenStart = m_252754_() + (PIXEL_START * scaleRatio);
             double screenTrackLength = (PIXEL_END - PIXEL_START) * scaleRatio;
             // The value is measured along the visible track only and then clamped, so clicks in
@@ -255,7 +255,7 @@ public class SpearModeScreen extends Screen {
             else if (this.m_198029_()) vOffset = 64;
 
             // Текстура 256x256, каждое состояние высотой 64 пикселя
-            guiGraphics.m_280411_(MODE_BUTTONS, this.m_252754_(), this.m_252907_(), this.f_93618_, this.f_93619_, 0.0F, (float)vOffset, 256, 64, 256, 256);
+            guiGraphics.m_280411_(MODE_BUTTONS, this.m_252754_(), this.m_252907_(), this.f_93618_, this.f_93619_, 0.0F, vOffset, 256, 64, 256, 256);
 
             int color = (myModeId == activeMode) ? 0xFFFF00 : 0xFFFFFF; // цвет текста
             guiGraphics.m_280653_(Minecraft.m_91087_().f_91062_, this.m_6035_(), this.m_252754_() + this.f_93618_ / 2, this.m_252907_() + (this.f_93619_ - 8) / 2, color);

@@ -129,7 +129,7 @@ public class VoidBootesItem extends Item {
             if (!level.f_46443_) {
                 // "RUN" - Persistent area destruction logic
                 // Bootes apocalypse scaling: Radius grows logarithmically
-                int radius = 2 + (int) (Math.log((double) activeTicks / 20.0 + 1.0) / Math.log(2.0));
+                int radius = 2 + (int) (Math.log(activeTicks / 20.0 + 1.0) / Math.log(2.0));
                 if (radius > 30)
                     radius = 30;
 
@@ -147,7 +147,7 @@ public class VoidBootesItem extends Item {
                     if (!bState.m_60795_() && bState.m_60800_(level, targetPos) != -1.0F) {
                         // Cube samples are kept only inside the sphere, so the squared distance is
                         // compared with radius squared.
-                        if (targetPos.m_203193_(center) <= (double) radius * radius) {
+                        if (targetPos.m_203193_(center) <= radius * radius) {
                             FallingBlockEntity fallingBlock = FallingBlockEntity.m_201971_(level, targetPos, bState);
                             fallingBlock.m_20242_(true);
                             fallingBlock.f_31943_ = false;
