@@ -211,8 +211,8 @@ public class SpearModeScreen extends Screen {
             int handleSize = 64;
 
             // 3. Позиция ползунка считается только по видимой части дорожки
-            float scaleRatio = (float)this.f_93618_ / 64.0f;
-            float screenTrackLength = (50.0f - 13.0f) * scaleRatio;
+            float scaleRatio = this.f_93618_ / TEX_WIDTH;
+            float screenTrackLength = (PIXEL_END - PIXEL_START) * scaleRatio;
             // At a width of 200 and a value of 0.5 this gives x + 40 + 57 - 32. Subtracting 32
             // centres the 64-wide handle on the track point.
             int handleX = this.m_252754_() + (int)(PIXEL_START * scaleRatio) + (int)(this.f_93577_ * screenTrackLength) - handleSize / 2;
